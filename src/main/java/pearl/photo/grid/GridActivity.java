@@ -89,7 +89,7 @@ public class GridActivity extends Activity
 	int sevengrid[] = { R.layout.twentyseven, R.layout.twentyeght,
 			R.layout.twentynine, R.layout.thirty , R.layout.thirtyone , R.layout.thirtytwo };
 	int eightgrid[] = { R.layout.twelve, R.layout.thirteen,
-			R.layout.fourteen, R.layout.fifteen , R.layout.thirtythree , R.layout.thirtyfive};
+			R.layout.fourteen, R.layout.fifteen , R.layout.thirtythree , R.layout.thirtyfour};
 	int ninegrid[] = { R.layout.two };
 	int tengrid[] = { R.layout.seventeen, R.layout.eighteen};
 
@@ -377,6 +377,7 @@ public class GridActivity extends Activity
 					// through GridActivity.this.
 					GridActivity.this.id = fourgrid[position];
 
+					rel_frame_add_all.removeAllViews();
 					RelativeLayout.LayoutParams buttonParams3 = new RelativeLayout.LayoutParams(
 							RelativeLayout.LayoutParams.FILL_PARENT,
 							RelativeLayout.LayoutParams.FILL_PARENT);
