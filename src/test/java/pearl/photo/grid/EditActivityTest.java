@@ -2,6 +2,7 @@ package pearl.photo.grid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -124,9 +125,10 @@ public class EditActivityTest {
 	}
 
 	@Test
-	public void aTextItemShowsTheCloseIconAndATapThereRemovesIt() {
+	public void aTextItemShowsTheCloseIconAndEachTapThereRemovesOne() {
 		EditActivity activity = start();
 		ViewGroup border = (ViewGroup) activity.findViewById(R.id.rel_border);
+		typeText(activity, "Hi");
 		typeText(activity, "Hi");
 		assertEquals(1, border.getChildCount());
 
@@ -140,7 +142,39 @@ public class EditActivityTest {
 
 		touch(activity.photoSorter, MotionEvent.ACTION_DOWN, ConnectUtillValue.x1, ConnectUtillValue.y1);
 		touch(activity.photoSorter, MotionEvent.ACTION_UP, ConnectUtillValue.x1, ConnectUtillValue.y1);
+		assertEquals(1, border.getChildCount());
+		touch(activity.photoSorter, MotionEvent.ACTION_DOWN, ConnectUtillValue.x1, ConnectUtillValue.y1);
 		assertEquals(0, border.getChildCount());
+	}
+
+	@Test
+	public void theCloseIconOfATurnedTextItemIsWhereItIsDrawn() {
+		EditActivity activity = start();
+		ViewGroup border = (ViewGroup) activity.findViewById(R.id.rel_border);
+		typeText(activity, "Hello there");
+		int cx = (ConnectUtillValue.x1 + ConnectUtillValue.width1) / 2, cy = (ConnectUtillValue.y1 + ConnectUtillValue.height1) / 2;
+		int halfWidth = cx - ConnectUtillValue.x1, halfHeight = cy - ConnectUtillValue.y1;
+		touch(activity.photoSorter, MotionEvent.ACTION_DOWN, cx - 40, cy);
+		touch(activity.photoSorter, POINTER_2_DOWN, cx - 40, cy, cx + 40, cy);
+		touch(activity.photoSorter, MotionEvent.ACTION_MOVE, cx, cy - 40, cx, cy + 40);
+		touch(activity.photoSorter, MotionEvent.ACTION_UP, cx, cy - 40);
+		activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+
+		// A quarter turn clockwise takes the top-left corner to the top-right.
+		touch(activity.photoSorter, MotionEvent.ACTION_DOWN, cx + halfHeight, cy - halfWidth);
+		assertEquals(0, border.getChildCount());
+	}
+
+	@Test
+	public void aTextItemPinchedToADotStillDraws() {
+		EditActivity activity = start();
+		typeText(activity, "Hi");
+		int cx = (ConnectUtillValue.x1 + ConnectUtillValue.width1) / 2, cy = (ConnectUtillValue.y1 + ConnectUtillValue.height1) / 2;
+		touch(activity.photoSorter, MotionEvent.ACTION_DOWN, cx - 20, cy);
+		touch(activity.photoSorter, POINTER_2_DOWN, cx - 20, cy, cx + 20, cy);
+		touch(activity.photoSorter, MotionEvent.ACTION_MOVE, cx, cy, cx + 1, cy);
+		assertTrue(ConnectUtillValue.width1 - ConnectUtillValue.x1 < 3);
+		activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
 	}
 
 	@Test

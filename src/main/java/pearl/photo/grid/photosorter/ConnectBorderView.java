@@ -23,7 +23,7 @@ public class ConnectBorderView extends View {
 	 * view has drawn once.
 	 */
 	static Bitmap bitClose; 
-	static Context ctx;
+	Context ctx;
 	int x = 50;
 	int y = 50;
 	int w = 100;
@@ -59,10 +59,12 @@ public class ConnectBorderView extends View {
 		
 		// Close icon at the top-left corner, a third of the width but at most 50px
 		bitClose= BitmapFactory.decodeResource(getResources(),R.drawable.close);
-		// w must exceed x by at least 3, or cs is 0 and createScaledBitmap throws.
+		// cs is kept at 1 or more, as createScaledBitmap throws on 0 for a box under 3px wide.
 		int cs = (w - x) / 3;
 		if (cs > 50) {
 			cs = 50;
+		} else if (cs < 1) {
+			cs = 1;
 		}
 
 		bitClose = Bitmap.createScaledBitmap(bitClose, cs, cs, false);

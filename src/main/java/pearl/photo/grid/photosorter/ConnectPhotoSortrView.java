@@ -124,13 +124,17 @@ public class ConnectPhotoSortrView extends View implements
 			
 					borderView.value(ConnectUtillValue.x1, ConnectUtillValue.y1,ConnectUtillValue.width1, ConnectUtillValue.height1,ConnectUtillValue.angel1);
 					
-					int mX = (int) event.getX();
-					int mY = (int) event.getY();
+					// The close icon is drawn turned about the box centre, so the touch is turned back first.
+					float px = (ConnectUtillValue.width1 + ConnectUtillValue.x1) / 2;
+					float py = (ConnectUtillValue.height1 + ConnectUtillValue.y1) / 2;
+					double sin = Math.sin(ConnectUtillValue.angel1), cos = Math.cos(ConnectUtillValue.angel1);
+					int mX = (int) (px + (event.getX() - px) * cos + (event.getY() - py) * sin);
+					int mY = (int) (py - (event.getX() - px) * sin + (event.getY() - py) * cos);
 					
-					// A touch on the close icon removes the last added image
+					// A press on the close icon removes the last added image
 					int x_pos = ConnectUtillValue.x1 - ConnectBorderView.bitClose.getWidth() / 2;
 					int y_pos = ConnectUtillValue.y1 - ConnectBorderView.bitClose.getHeight() / 2;
-					if(mX > x_pos && mX < x_pos +ConnectBorderView.bitClose.getWidth() && mY > y_pos && mY < y_pos +ConnectBorderView.bitClose.getHeight()){
+					if(event.getAction() == MotionEvent.ACTION_DOWN && mX > x_pos && mX < x_pos +ConnectBorderView.bitClose.getWidth() && mY > y_pos && mY < y_pos +ConnectBorderView.bitClose.getHeight()){
 						removeImages1();
 					}
 					   // The controller still gets the touch after a removal.
