@@ -132,7 +132,7 @@ public class GridActivity extends Activity
 
 	int img_gridten[] = { R.drawable.imgten1, R.drawable.imgten2 };
 
-	private com.facebook.ads.InterstitialAd interstitialAd;
+	private InterstitialAd interstitialAd;
 
 	/**
 	 * pathName is a file path handed to BitmapFactory.decodeFile. The first pass only fills
@@ -206,7 +206,7 @@ public class GridActivity extends Activity
 		{
 			
 			
-			interstitialAd = new com.facebook.ads.InterstitialAd(this,
+			interstitialAd = new InterstitialAd(this,
 					pearlconst.FB_INTRESTITIAL_AD_PUB_ID);
 			
 			try{
@@ -270,8 +270,6 @@ public class GridActivity extends Activity
 
 		width = dm.widthPixels;
 		height = dm.heightPixels;
-
-		getIntent();
 
 		arr = getIntent().getParcelableArrayListExtra("img_list");
 
@@ -1225,7 +1223,7 @@ public class GridActivity extends Activity
 			int screenWidth = metrics.widthPixels;
 			if (j == 0)
 			{
-				relForAdd = (RelativeLayout) img_one;
+				relForAdd = img_one;
 				// The Uri's string form is used as a file path, so entries must be plain paths
 				// that decodeFile can open. A failed decode leaves bitDecode null, and the next
 				// line then throws.
@@ -1235,129 +1233,119 @@ public class GridActivity extends Activity
 						screenWidth / 2, screenHeight / 2);
 				Log.d("bitDecode", "" + bitDecode);
 				// The matrix is identity, so the result keeps the decoded size and orientation.
-				Bitmap bitmap = Bitmap.createBitmap(bitDecode, 0, 0,
+				b = Bitmap.createBitmap(bitDecode, 0, 0,
 						bitDecode.getWidth(), bitDecode.getHeight(), mat, true);
-				b = bitmap;
 
 			}
 
 			else if (j == 1)
 			{
 
-				relForAdd = (RelativeLayout) img_two;
+				relForAdd = img_two;
 				String str = arr.get(1).toString();
 
 				Bitmap bitDecode = decodeSampledBitmapFromResource(str,
 						screenWidth / 2, screenHeight / 2);
-				Bitmap bitmap = Bitmap.createBitmap(bitDecode, 0, 0,
+				b = Bitmap.createBitmap(bitDecode, 0, 0,
 						bitDecode.getWidth(), bitDecode.getHeight(), mat, true);
-				b = bitmap;
 
 			}
 
 			else if (j == 2)
 			{
 
-				relForAdd = (RelativeLayout) img_three;
+				relForAdd = img_three;
 				String str = arr.get(2).toString();
 
 				Bitmap bitDecode = decodeSampledBitmapFromResource(str,
 						screenWidth / 2, screenHeight / 2);
-				Bitmap bitmap = Bitmap.createBitmap(bitDecode, 0, 0,
+				b = Bitmap.createBitmap(bitDecode, 0, 0,
 						bitDecode.getWidth(), bitDecode.getHeight(), mat, true);
-				b = bitmap;
 
 			}
 
 			else if (j == 3)
 			{
 
-				relForAdd = (RelativeLayout) img_four;
+				relForAdd = img_four;
 				String str = arr.get(3).toString();
 
 				Bitmap bitDecode = decodeSampledBitmapFromResource(str,
 						screenWidth / 2, screenHeight / 2);
-				Bitmap bitmap = Bitmap.createBitmap(bitDecode, 0, 0,
+				b = Bitmap.createBitmap(bitDecode, 0, 0,
 						bitDecode.getWidth(), bitDecode.getHeight(), mat, true);
-				b = bitmap;
 			}
 
 			else if (j == 4)
 			{
 
-				relForAdd = (RelativeLayout) img_five;
+				relForAdd = img_five;
 				String str = arr.get(4).toString();
 
 				Bitmap bitDecode = decodeSampledBitmapFromResource(str,
 						screenWidth / 2, screenHeight / 2);
-				Bitmap bitmap = Bitmap.createBitmap(bitDecode, 0, 0,
+				b = Bitmap.createBitmap(bitDecode, 0, 0,
 						bitDecode.getWidth(), bitDecode.getHeight(), mat, true);
-				b = bitmap;
 			}
 
 			else if (j == 5)
 			{
 
-				relForAdd = (RelativeLayout) img_six;
+				relForAdd = img_six;
 				String str = arr.get(5).toString();
 
 				Bitmap bitDecode = decodeSampledBitmapFromResource(str,
 						screenWidth / 2, screenHeight / 2);
-				Bitmap bitmap = Bitmap.createBitmap(bitDecode, 0, 0,
+				b = Bitmap.createBitmap(bitDecode, 0, 0,
 						bitDecode.getWidth(), bitDecode.getHeight(), mat, true);
-				b = bitmap;
 			}
 			
 			else if (j == 6)
 			{
 
-				relForAdd = (RelativeLayout) img_seven;
+				relForAdd = img_seven;
 				String str = arr.get(6).toString();
 
 				Bitmap bitDecode = decodeSampledBitmapFromResource(str,
 						screenWidth / 2, screenHeight / 2);
-				Bitmap bitmap = Bitmap.createBitmap(bitDecode, 0, 0,
+				b = Bitmap.createBitmap(bitDecode, 0, 0,
 						bitDecode.getWidth(), bitDecode.getHeight(), mat, true);
-				b = bitmap;
 			}	
 			
 			else if (j == 7)
 			{
 
-				relForAdd = (RelativeLayout) img_eight;
+				relForAdd = img_eight;
 				String str = arr.get(7).toString();
 
 				Bitmap bitDecode = decodeSampledBitmapFromResource(str,
 						screenWidth / 2, screenHeight / 2);
-				Bitmap bitmap = Bitmap.createBitmap(bitDecode, 0, 0,
+				b = Bitmap.createBitmap(bitDecode, 0, 0,
 						bitDecode.getWidth(), bitDecode.getHeight(), mat, true);
-				b = bitmap;
 			}
 			
 			else if (j == 8)
 			{
 
-				relForAdd = (RelativeLayout) img_nine;
+				relForAdd = img_nine;
 				String str = arr.get(8).toString();
 
 				Bitmap bitDecode = decodeSampledBitmapFromResource(str,
 						screenWidth / 2, screenHeight / 2);
-				Bitmap bitmap = Bitmap.createBitmap(bitDecode, 0, 0,
+				b = Bitmap.createBitmap(bitDecode, 0, 0,
 						bitDecode.getWidth(), bitDecode.getHeight(), mat, true);
-				b = bitmap;
 			}
 			
 			else if (j == 9)
 			{
 
-				relForAdd = (RelativeLayout) img_ten;
+				relForAdd = img_ten;
 				String str = arr.get(9).toString();
 
 				Bitmap bitDecode = decodeSampledBitmapFromResource(str,
 						screenWidth / 2, screenHeight / 2);
-				Bitmap bitmap = Bitmap.createBitmap(bitDecode, 0, 0,
+				b = Bitmap.createBitmap(bitDecode, 0, 0,
 						bitDecode.getWidth(), bitDecode.getHeight(), mat, true);
-				b = bitmap;
 			}
 
 			if (relForAdd != null)

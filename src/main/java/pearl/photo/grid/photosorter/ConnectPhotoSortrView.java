@@ -107,7 +107,7 @@ public class ConnectPhotoSortrView extends View implements
 
 		int n = mImages.size();
 		for (int i = 0; i < n; i++)
-			((ConnectMultiTouchEntity) mImages.get(i)).draw(canvas);
+			mImages.get(i).draw(canvas);
 		// The border view repaints itself from the shared values after every frame of this view.
 		borderView.value(ConnectUtillValue.x1, ConnectUtillValue.y1,ConnectUtillValue.width1, ConnectUtillValue.height1,ConnectUtillValue.angel1);
 	}
