@@ -69,10 +69,10 @@ public class EditActivityTest {
 	}
 
 	static void assertBox(int left, int top, int right, int bottom) {
-		assertEquals(left, ConnectUtillValue.x1);
-		assertEquals(top, ConnectUtillValue.y1);
-		assertEquals(right, ConnectUtillValue.width1);
-		assertEquals(bottom, ConnectUtillValue.height1);
+		assertEquals(left, ConnectUtillValue.left);
+		assertEquals(top, ConnectUtillValue.top);
+		assertEquals(right, ConnectUtillValue.right);
+		assertEquals(bottom, ConnectUtillValue.bottom);
 	}
 
 	static AlertDialog typeText(EditActivity activity, String text) {
@@ -102,7 +102,7 @@ public class EditActivityTest {
 		addSticker(activity);
 		spreadAndTurn(activity.photoSorter);
 		assertBox(96, 171, 224, 299);
-		assertEquals(Math.PI / 2, ConnectUtillValue.angel1, 1e-4);
+		assertEquals(Math.PI / 2, ConnectUtillValue.angle, 1e-4);
 	}
 
 	@Test
@@ -112,7 +112,7 @@ public class EditActivityTest {
 		activity.onTrackballEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 		spreadAndTurn(activity.photoSorter);
 		assertBox(96, 171, 224, 299);
-		assertEquals(0, ConnectUtillValue.angel1, 1e-4);
+		assertEquals(0, ConnectUtillValue.angle, 1e-4);
 	}
 
 	@Test
@@ -138,12 +138,12 @@ public class EditActivityTest {
 		window.draw(new Canvas(shot));
 		int[] at = new int[2];
 		border.getLocationInWindow(at);
-		assertEquals(Color.rgb(220, 30, 30), shot.getPixel(at[0] + ConnectUtillValue.x1, at[1] + ConnectUtillValue.y1));
+		assertEquals(Color.rgb(220, 30, 30), shot.getPixel(at[0] + ConnectUtillValue.left, at[1] + ConnectUtillValue.top));
 
-		touch(activity.photoSorter, MotionEvent.ACTION_DOWN, ConnectUtillValue.x1, ConnectUtillValue.y1);
-		touch(activity.photoSorter, MotionEvent.ACTION_UP, ConnectUtillValue.x1, ConnectUtillValue.y1);
+		touch(activity.photoSorter, MotionEvent.ACTION_DOWN, ConnectUtillValue.left, ConnectUtillValue.top);
+		touch(activity.photoSorter, MotionEvent.ACTION_UP, ConnectUtillValue.left, ConnectUtillValue.top);
 		assertEquals(1, border.getChildCount());
-		touch(activity.photoSorter, MotionEvent.ACTION_DOWN, ConnectUtillValue.x1, ConnectUtillValue.y1);
+		touch(activity.photoSorter, MotionEvent.ACTION_DOWN, ConnectUtillValue.left, ConnectUtillValue.top);
 		assertEquals(0, border.getChildCount());
 	}
 
@@ -152,8 +152,8 @@ public class EditActivityTest {
 		EditActivity activity = start();
 		ViewGroup border = (ViewGroup) activity.findViewById(R.id.rel_border);
 		typeText(activity, "Hello there");
-		int cx = (ConnectUtillValue.x1 + ConnectUtillValue.width1) / 2, cy = (ConnectUtillValue.y1 + ConnectUtillValue.height1) / 2;
-		int halfWidth = cx - ConnectUtillValue.x1, halfHeight = cy - ConnectUtillValue.y1;
+		int cx = (ConnectUtillValue.left + ConnectUtillValue.right) / 2, cy = (ConnectUtillValue.top + ConnectUtillValue.bottom) / 2;
+		int halfWidth = cx - ConnectUtillValue.left, halfHeight = cy - ConnectUtillValue.top;
 		touch(activity.photoSorter, MotionEvent.ACTION_DOWN, cx - 40, cy);
 		touch(activity.photoSorter, POINTER_2_DOWN, cx - 40, cy, cx + 40, cy);
 		touch(activity.photoSorter, MotionEvent.ACTION_MOVE, cx, cy - 40, cx, cy + 40);
@@ -169,11 +169,11 @@ public class EditActivityTest {
 	public void aTextItemPinchedToADotStillDraws() {
 		EditActivity activity = start();
 		typeText(activity, "Hi");
-		int cx = (ConnectUtillValue.x1 + ConnectUtillValue.width1) / 2, cy = (ConnectUtillValue.y1 + ConnectUtillValue.height1) / 2;
+		int cx = (ConnectUtillValue.left + ConnectUtillValue.right) / 2, cy = (ConnectUtillValue.top + ConnectUtillValue.bottom) / 2;
 		touch(activity.photoSorter, MotionEvent.ACTION_DOWN, cx - 20, cy);
 		touch(activity.photoSorter, POINTER_2_DOWN, cx - 20, cy, cx + 20, cy);
 		touch(activity.photoSorter, MotionEvent.ACTION_MOVE, cx, cy, cx + 1, cy);
-		assertTrue(ConnectUtillValue.width1 - ConnectUtillValue.x1 < 3);
+		assertTrue(ConnectUtillValue.right - ConnectUtillValue.left < 3);
 		activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
 	}
 

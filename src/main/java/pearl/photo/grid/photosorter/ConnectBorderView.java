@@ -13,8 +13,8 @@ import android.view.View;
 import pearl.photo.grid.R;
 
 /**
- * Draws a dashed rectangle from (x, y) to (w, h) with a close icon centred on its top-left corner,
- * rotated about the rectangle's centre.
+ * Draws a dashed rectangle from (left, top) to (right, bottom) with a close icon centred on its
+ * top-left corner, rotated about the rectangle's centre.
  */
 @SuppressLint("DrawAllocation")
 public class ConnectBorderView extends View {
@@ -24,12 +24,12 @@ public class ConnectBorderView extends View {
 	 */
 	static Bitmap bitClose; 
 	Context ctx;
-	int x = 50;
-	int y = 50;
-	int w = 100;
-	int h = 100;
+	int left = 50;
+	int top = 50;
+	int right = 100;
+	int bottom = 100;
 	Paint paint;
-	float mAngel=50;
+	float mAngle=50;
 	
 	public ConnectBorderView(Context context) {
 		super(context);
@@ -43,24 +43,24 @@ public class ConnectBorderView extends View {
 
 		super.onDraw(canvas);
 
-		// w and h are right and bottom edges, so this is the centre; x=50, w=100 gives px=75.
-		float px = (w + x) / 2;
-		float py = (h + y) / 2;
+		// The centre; left=50, right=100 gives px=75.
+		float px = (right + left) / 2;
+		float py = (bottom + top) / 2;
 
 		canvas.translate(px, py);
-		// mAngel is taken as radians and turned into degrees for rotate().
-		canvas.rotate(180 * mAngel / (float) Math.PI);
+		// mAngle is taken as radians and turned into degrees for rotate().
+		canvas.rotate(180 * mAngle / (float) Math.PI);
 		canvas.translate(-px, -py);
 
 		paint.setStrokeWidth(3);
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setPathEffect(new DashPathEffect(new float[] { 10, 20 }, 0));
-		canvas.drawRect(x, y, w, h, paint);
+		canvas.drawRect(left, top, right, bottom, paint);
 		
 		// Close icon at the top-left corner, a third of the width but at most 50px
 		bitClose= BitmapFactory.decodeResource(getResources(),R.drawable.close);
 		// cs is kept at 1 or more, as createScaledBitmap throws on 0 for a box under 3px wide.
-		int cs = (w - x) / 3;
+		int cs = (right - left) / 3;
 		if (cs > 50) {
 			cs = 50;
 		} else if (cs < 1) {
@@ -68,16 +68,16 @@ public class ConnectBorderView extends View {
 		}
 
 		bitClose = Bitmap.createScaledBitmap(bitClose, cs, cs, false);
-		canvas.drawBitmap(bitClose, x - bitClose.getWidth() / 2,y - bitClose.getHeight() / 2, null);
+		canvas.drawBitmap(bitClose, left - bitClose.getWidth() / 2,top - bitClose.getHeight() / 2, null);
 	}
 
-	public void value(int i, int j, int k, int l,float mAngel)
+	public void value(int left, int top, int right, int bottom,float mAngle)
 	{
-		x = i;
-		y = j;
-		w = k;
-		h = l;
-		this.mAngel = mAngel;
+		this.left = left;
+		this.top = top;
+		this.right = right;
+		this.bottom = bottom;
+		this.mAngle = mAngle;
 		// The rectangle turns transparent after every update; the icon is drawn without this paint
 		// and stays visible.
 		paint.setColor(Color.TRANSPARENT);

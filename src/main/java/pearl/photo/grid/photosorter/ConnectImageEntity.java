@@ -66,10 +66,10 @@ public class ConnectImageEntity extends ConnectMultiTouchEntity {
 	private void publishBox() {
 		float halfWidth = width * scaleX / 2;
 		float halfHeight = height * scaleY / 2;
-		ConnectUtillValue.x1 = (int) (centerX - halfWidth);
-		ConnectUtillValue.y1 = (int) (centerY - halfHeight);
-		ConnectUtillValue.width1 = (int) (centerX + halfWidth);
-		ConnectUtillValue.height1 = (int) (centerY + halfHeight);
-		ConnectUtillValue.angel1 = angle;
+		ConnectUtillValue.left = (int) (centerX - halfWidth);
+		ConnectUtillValue.top = (int) (centerY - halfHeight);
+		ConnectUtillValue.right = (int) (centerX + halfWidth);
+		ConnectUtillValue.bottom = (int) (centerY + halfHeight);
+		ConnectUtillValue.angle = angle;
 	}
 }

@@ -109,7 +109,7 @@ public class ConnectPhotoSortrView extends View implements
 		for (int i = 0; i < n; i++)
 			mImages.get(i).draw(canvas);
 		// The border view repaints itself from the shared values after every frame of this view.
-		borderView.value(ConnectUtillValue.x1, ConnectUtillValue.y1,ConnectUtillValue.width1, ConnectUtillValue.height1,ConnectUtillValue.angel1);
+		borderView.value(ConnectUtillValue.left, ConnectUtillValue.top,ConnectUtillValue.right, ConnectUtillValue.bottom,ConnectUtillValue.angle);
 	}
 
 	public void trackballClicked() {
@@ -122,18 +122,18 @@ public class ConnectPhotoSortrView extends View implements
 	public boolean onTouchEvent(MotionEvent event) {
 		try {
 			
-					borderView.value(ConnectUtillValue.x1, ConnectUtillValue.y1,ConnectUtillValue.width1, ConnectUtillValue.height1,ConnectUtillValue.angel1);
+					borderView.value(ConnectUtillValue.left, ConnectUtillValue.top,ConnectUtillValue.right, ConnectUtillValue.bottom,ConnectUtillValue.angle);
 					
 					// The close icon is drawn turned about the box centre, so the touch is turned back first.
-					float px = (ConnectUtillValue.width1 + ConnectUtillValue.x1) / 2;
-					float py = (ConnectUtillValue.height1 + ConnectUtillValue.y1) / 2;
-					double sin = Math.sin(ConnectUtillValue.angel1), cos = Math.cos(ConnectUtillValue.angel1);
+					float px = (ConnectUtillValue.right + ConnectUtillValue.left) / 2;
+					float py = (ConnectUtillValue.bottom + ConnectUtillValue.top) / 2;
+					double sin = Math.sin(ConnectUtillValue.angle), cos = Math.cos(ConnectUtillValue.angle);
 					int mX = (int) (px + (event.getX() - px) * cos + (event.getY() - py) * sin);
 					int mY = (int) (py - (event.getX() - px) * sin + (event.getY() - py) * cos);
 					
 					// A press on the close icon removes the last added image
-					int x_pos = ConnectUtillValue.x1 - ConnectBorderView.bitClose.getWidth() / 2;
-					int y_pos = ConnectUtillValue.y1 - ConnectBorderView.bitClose.getHeight() / 2;
+					int x_pos = ConnectUtillValue.left - ConnectBorderView.bitClose.getWidth() / 2;
+					int y_pos = ConnectUtillValue.top - ConnectBorderView.bitClose.getHeight() / 2;
 					if(event.getAction() == MotionEvent.ACTION_DOWN && mX > x_pos && mX < x_pos +ConnectBorderView.bitClose.getWidth() && mY > y_pos && mY < y_pos +ConnectBorderView.bitClose.getHeight()){
 						removeImages1();
 					}

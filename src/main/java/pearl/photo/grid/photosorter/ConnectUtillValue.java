@@ -1,12 +1,12 @@
 package pearl.photo.grid.photosorter;
 
 /**
- * Shared border geometry. width1 and height1 are right/bottom edges; angel1 is in radians.
+ * Shared border geometry: the edges of the selected item's unturned box, and its angle in radians.
  */
 public class ConnectUtillValue {
-	public static int x1 = 50;
-	public static int y1 = 50;
-	public static int width1 = 50;
-	public static int height1 = 50;
-	public static float angel1 = 90;
+	public static int left = 50;
+	public static int top = 50;
+	public static int right = 50;
+	public static int bottom = 50;
+	public static float angle = 90;
  }
