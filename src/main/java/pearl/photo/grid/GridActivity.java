@@ -43,14 +43,14 @@ public class GridActivity extends Activity
 			img_thirteen, img_fourteen, img_fifteen;
 	LinearLayout linInflate, lin_seek, lin_next, lin_back;
 	LinearLayout lingrid, linratio, linborder, linpattern, lincolor;
-	LinearLayout lingrid_indi, linration_indi, linborder_indi,
+	LinearLayout lingrid_indi, linratio_indi, linborder_indi,
 			linpattern_indi, lincolor_indi;
 
 	HorizontalListView hlistGrid, hlistpattern;
 
 	LinearLayout linratio_view, linratio_insta, linratio_fb,
 			linratio_twitter, linratio_yb, linratio_5, linratio_6,
-			linration_7;
+			linratio_7;
 
 	SeekBar seek_width;
 
@@ -97,7 +97,8 @@ public class GridActivity extends Activity
 
 	int height;
 	int width;
-	View cView1,cView2,cView3,cView4,cView5,cView6,cView7,cView8,cView9 ;
+	View threeGridView, fourGridView, sixGridView, sevenGridView, eightGridView, nineGridView,
+			tenGridView, twoGridView, fiveGridView;
 	
 
 	int img_gridtwo[] = { R.drawable.imgtwo1, R.drawable.imgtwo2,
@@ -221,8 +222,8 @@ public class GridActivity extends Activity
 			    public void onInterstitialDismissed(Ad ad) {
 
 					Bitmapsave.bitsave = GridActivity.loadBitmapFromView(rel_frame_add);
-					Intent inte = new Intent(GridActivity.this, EditActivity.class);
-					startActivity(inte);
+					Intent intent = new Intent(GridActivity.this, EditActivity.class);
+					startActivity(intent);
 			    }
 
 			    public void onError(Ad ad, AdError adError) {
@@ -257,7 +258,7 @@ public class GridActivity extends Activity
 		lincolor = (LinearLayout) findViewById(R.id.lincolor);
 
 		lingrid_indi = (LinearLayout) findViewById(R.id.lingrid_indi);
-		linration_indi = (LinearLayout) findViewById(R.id.linratio_indi);
+		linratio_indi = (LinearLayout) findViewById(R.id.linratio_indi);
 		linborder_indi = (LinearLayout) findViewById(R.id.linborder_indi);
 		linpattern_indi = (LinearLayout) findViewById(R.id.linpattern_indi);
 		lincolor_indi = (LinearLayout) findViewById(R.id.lincolor_indi);
@@ -284,7 +285,7 @@ public class GridActivity extends Activity
 		linratio_yb = (LinearLayout) findViewById(R.id.linratioyb);
 		linratio_5 = (LinearLayout) findViewById(R.id.linratio5);
 		linratio_6 = (LinearLayout) findViewById(R.id.linratio6);
-		linration_7 = (LinearLayout) findViewById(R.id.linratio7);
+		linratio_7 = (LinearLayout) findViewById(R.id.linratio7);
 		//-------bottom Bar--------
 		lin_back = (LinearLayout) findViewById(R.id.linback);
 		lin_next = (LinearLayout) findViewById(R.id.linnext);
@@ -319,12 +320,12 @@ public class GridActivity extends Activity
 							RelativeLayout.LayoutParams.FILL_PARENT);
 					// Inflating with a null parent drops the root's own layout attributes, so the
 					// fill-parent params are supplied at addView instead.
-					cView8 = getLayoutInflater().inflate(id2, null);
-					rel_frame_add_all.addView(cView8, buttonParams2);
+					twoGridView = getLayoutInflater().inflate(id2, null);
+					rel_frame_add_all.addView(twoGridView, buttonParams2);
 
 					// viewid must run before imgsetgrid; otherwise the photos go into the cells of
 					// the layout that was just removed.
-					viewid(cView8);
+					viewid(twoGridView);
 					imgsetgrid();
 
 				}
@@ -348,10 +349,10 @@ public class GridActivity extends Activity
 					RelativeLayout.LayoutParams buttonParams2 = new RelativeLayout.LayoutParams(
 							RelativeLayout.LayoutParams.FILL_PARENT,
 							RelativeLayout.LayoutParams.FILL_PARENT);
-					cView1 = getLayoutInflater().inflate(id2, null);
-					rel_frame_add_all.addView(cView1, buttonParams2);
+					threeGridView = getLayoutInflater().inflate(id2, null);
+					rel_frame_add_all.addView(threeGridView, buttonParams2);
 
-					viewid(cView1);
+					viewid(threeGridView);
 					imgsetgrid();
 				}
 			});
@@ -380,9 +381,9 @@ public class GridActivity extends Activity
 							RelativeLayout.LayoutParams.FILL_PARENT,
 							RelativeLayout.LayoutParams.FILL_PARENT);
 
-					cView2 = getLayoutInflater().inflate(GridActivity.this.id, null);
-					rel_frame_add_all.addView(cView2, buttonParams3);
-					viewid(cView2);
+					fourGridView = getLayoutInflater().inflate(GridActivity.this.id, null);
+					rel_frame_add_all.addView(fourGridView, buttonParams3);
+					viewid(fourGridView);
 					imgsetgrid();
 
 				}
@@ -407,10 +408,10 @@ public class GridActivity extends Activity
 					RelativeLayout.LayoutParams buttonParams2 = new RelativeLayout.LayoutParams(
 							RelativeLayout.LayoutParams.FILL_PARENT,
 							RelativeLayout.LayoutParams.FILL_PARENT);
-					cView9 = getLayoutInflater().inflate(id2, null);
-					rel_frame_add_all.addView(cView9, buttonParams2);
+					fiveGridView = getLayoutInflater().inflate(id2, null);
+					rel_frame_add_all.addView(fiveGridView, buttonParams2);
 
-					viewid(cView9);
+					viewid(fiveGridView);
 					imgsetgrid();
 
 				}
@@ -438,9 +439,9 @@ public class GridActivity extends Activity
 							RelativeLayout.LayoutParams.FILL_PARENT,
 							RelativeLayout.LayoutParams.FILL_PARENT);
 
-					cView3 = getLayoutInflater().inflate(GridActivity.this.id, null);
-					rel_frame_add_all.addView(cView3, buttonParams3);
-					viewid(cView3);
+					sixGridView = getLayoutInflater().inflate(GridActivity.this.id, null);
+					rel_frame_add_all.addView(sixGridView, buttonParams3);
+					viewid(sixGridView);
 					imgsetgrid();
 
 				}
@@ -468,9 +469,9 @@ public class GridActivity extends Activity
 							RelativeLayout.LayoutParams.FILL_PARENT,
 							RelativeLayout.LayoutParams.FILL_PARENT);
 
-					cView4 = getLayoutInflater().inflate(GridActivity.this.id, null);
-					rel_frame_add_all.addView(cView4, buttonParams3);
-					viewid(cView4);
+					sevenGridView = getLayoutInflater().inflate(GridActivity.this.id, null);
+					rel_frame_add_all.addView(sevenGridView, buttonParams3);
+					viewid(sevenGridView);
 					imgsetgrid();
 
 				}
@@ -498,9 +499,9 @@ public class GridActivity extends Activity
 							RelativeLayout.LayoutParams.FILL_PARENT,
 							RelativeLayout.LayoutParams.FILL_PARENT);
 
-					cView5 = getLayoutInflater().inflate(GridActivity.this.id, null);
-					rel_frame_add_all.addView(cView5, buttonParams3);
-					viewid(cView5);
+					eightGridView = getLayoutInflater().inflate(GridActivity.this.id, null);
+					rel_frame_add_all.addView(eightGridView, buttonParams3);
+					viewid(eightGridView);
 					imgsetgrid();
 
 				}
@@ -528,10 +529,10 @@ public class GridActivity extends Activity
 					RelativeLayout.LayoutParams buttonParams3 = new RelativeLayout.LayoutParams(
 							RelativeLayout.LayoutParams.FILL_PARENT,
 							RelativeLayout.LayoutParams.FILL_PARENT);
-					cView6 = getLayoutInflater().inflate(GridActivity.this.id, null);
-					rel_frame_add_all.addView(cView6, buttonParams3);
+					nineGridView = getLayoutInflater().inflate(GridActivity.this.id, null);
+					rel_frame_add_all.addView(nineGridView, buttonParams3);
 
-					viewid(cView6);
+					viewid(nineGridView);
 					imgsetgrid();
 
 				}
@@ -559,10 +560,10 @@ public class GridActivity extends Activity
 					RelativeLayout.LayoutParams buttonParams3 = new RelativeLayout.LayoutParams(
 							RelativeLayout.LayoutParams.FILL_PARENT,
 							RelativeLayout.LayoutParams.FILL_PARENT);
-					cView7 = getLayoutInflater().inflate(GridActivity.this.id, null);
-					rel_frame_add_all.addView(cView7, buttonParams3);
+					tenGridView = getLayoutInflater().inflate(GridActivity.this.id, null);
+					rel_frame_add_all.addView(tenGridView, buttonParams3);
 
-					viewid(cView7);
+					viewid(tenGridView);
 					imgsetgrid();
 
 				}
@@ -624,7 +625,7 @@ public class GridActivity extends Activity
 			{
 
 				lingrid_indi.setBackgroundColor(Color.parseColor("#1eb955"));
-				linration_indi.setBackgroundColor(Color.parseColor("#444648"));
+				linratio_indi.setBackgroundColor(Color.parseColor("#444648"));
 				linborder_indi.setBackgroundColor(Color.parseColor("#444648"));
 				linpattern_indi.setBackgroundColor(Color.parseColor("#444648"));
 				lincolor_indi.setBackgroundColor(Color.parseColor("#444648"));
@@ -650,7 +651,7 @@ public class GridActivity extends Activity
 			{
 
 				lingrid_indi.setBackgroundColor(Color.parseColor("#444648"));
-				linration_indi.setBackgroundColor(Color.parseColor("#1eb955"));
+				linratio_indi.setBackgroundColor(Color.parseColor("#1eb955"));
 				linborder_indi.setBackgroundColor(Color.parseColor("#444648"));
 				linpattern_indi.setBackgroundColor(Color.parseColor("#444648"));
 				lincolor_indi.setBackgroundColor(Color.parseColor("#444648"));
@@ -674,7 +675,7 @@ public class GridActivity extends Activity
 			{
 
 				lingrid_indi.setBackgroundColor(Color.parseColor("#444648"));
-				linration_indi.setBackgroundColor(Color.parseColor("#444648"));
+				linratio_indi.setBackgroundColor(Color.parseColor("#444648"));
 				linborder_indi.setBackgroundColor(Color.parseColor("#1eb955"));
 				linpattern_indi.setBackgroundColor(Color.parseColor("#444648"));
 				lincolor_indi.setBackgroundColor(Color.parseColor("#444648"));
@@ -699,7 +700,7 @@ public class GridActivity extends Activity
 			{
 
 				lingrid_indi.setBackgroundColor(Color.parseColor("#444648"));
-				linration_indi.setBackgroundColor(Color.parseColor("#444648"));
+				linratio_indi.setBackgroundColor(Color.parseColor("#444648"));
 				linborder_indi.setBackgroundColor(Color.parseColor("#444648"));
 				linpattern_indi.setBackgroundColor(Color.parseColor("#1eb955"));
 				lincolor_indi.setBackgroundColor(Color.parseColor("#444648"));
@@ -724,7 +725,7 @@ public class GridActivity extends Activity
 			{
 
 				lingrid_indi.setBackgroundColor(Color.parseColor("#444648"));
-				linration_indi.setBackgroundColor(Color.parseColor("#444648"));
+				linratio_indi.setBackgroundColor(Color.parseColor("#444648"));
 				linborder_indi.setBackgroundColor(Color.parseColor("#444648"));
 				linpattern_indi.setBackgroundColor(Color.parseColor("#444648"));
 				lincolor_indi.setBackgroundColor(Color.parseColor("#1eb955"));
@@ -803,7 +804,7 @@ public class GridActivity extends Activity
 			}
 		});
 
-		linration_7.setOnClickListener(new View.OnClickListener()
+		linratio_7.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)
 			{
@@ -843,10 +844,10 @@ public class GridActivity extends Activity
 					// The snapshot of the frame is left in Bitmapsave.bitsave before EditActivity
 					// starts.
 					Bitmapsave.bitsave = GridActivity.loadBitmapFromView(rel_frame_add);
-					Intent inte = new Intent(
+					Intent intent = new Intent(
 							GridActivity.this,
 							EditActivity.class);
-					startActivity(inte);
+					startActivity(intent);
 				}
 
 			}
