@@ -52,7 +52,7 @@ public class EditActivity extends Activity
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 			{
-				photoSorter.loadImages1(EditActivity.this, sticker_id[position]);
+				photoSorter.loadImage(EditActivity.this, sticker_id[position]);
 			}
 		});
 

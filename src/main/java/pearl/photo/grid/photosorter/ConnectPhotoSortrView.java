@@ -57,7 +57,7 @@ public class ConnectPhotoSortrView extends View implements
 				metrics.widthPixels, metrics.heightPixels);
 	}
 
-	public void loadImages1(Context context, int val) {
+	public void loadImage(Context context, int val) {
 		Resources res = context.getResources();
 		mImages.add(new ConnectImageEntity(val, res));
 		// Places the new image at the screen centre.
@@ -86,7 +86,7 @@ public class ConnectPhotoSortrView extends View implements
 	 * Removes the last entry, which is also the most recently selected. On an empty list
 	 * remove(-1) throws and the exception is swallowed.
 	 */
-	public void removeImages1() {
+	public void removeLastImage() {
 		try {
 			int lastVal = mImages.size() - 1;
 			mImages.remove(lastVal);
@@ -135,7 +135,7 @@ public class ConnectPhotoSortrView extends View implements
 					int x_pos = ConnectUtillValue.left - ConnectBorderView.bitClose.getWidth() / 2;
 					int y_pos = ConnectUtillValue.top - ConnectBorderView.bitClose.getHeight() / 2;
 					if(event.getAction() == MotionEvent.ACTION_DOWN && mX > x_pos && mX < x_pos +ConnectBorderView.bitClose.getWidth() && mY > y_pos && mY < y_pos +ConnectBorderView.bitClose.getHeight()){
-						removeImages1();
+						removeLastImage();
 					}
 					   // The controller still gets the touch after a removal.
 					   return multiTouchController.onTouchEvent(event);
@@ -165,7 +165,7 @@ public class ConnectPhotoSortrView extends View implements
 			ConnectMultiTouchController.PointInfo touchPoint) {
 		currTouchPoint.set(touchPoint);
 		if (img != null) {
-			// Moving it to the end draws it on top and makes it the one removeImages1 deletes.
+			// Moving it to the end draws it on top and makes it the one removeLastImage deletes.
 			mImages.remove(img);
 			mImages.add(img);
 		}
