@@ -57,9 +57,9 @@ public class ConnectPhotoSortrView extends View implements
 				metrics.widthPixels, metrics.heightPixels);
 	}
 
-	public void loadImage(Context context, int val) {
+	public void loadImage(Context context, int drawableId) {
 		Resources res = context.getResources();
-		mImages.add(new ConnectImageEntity(val, res));
+		mImages.add(new ConnectImageEntity(drawableId, res));
 		// Places the new image at the screen centre.
 		float x = displayWidth / 2;
 		float y = displayHeight / 2;
